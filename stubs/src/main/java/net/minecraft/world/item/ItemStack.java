@@ -15,4 +15,7 @@ public class ItemStack {
 
     @SuppressWarnings("unchecked")
     public <T> T get(net.minecraft.core.component.DataComponentType<T> type) { return isEmpty() ? null : (T) item.properties.components.get(type); }
+
+    @Override
+    public String toString() { return isEmpty() ? "0 air" : "1 " + net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(item); }
 }
