@@ -43,9 +43,10 @@ class ShieldsTest {
         return new ItemStack(BuiltInRegistries.ITEM.get(Identifier.parse("shields:" + name)).orElseThrow().value());
     }
 
-    /** The attacker hits the player, who blocks with the diamond shield: Knockback 2, Fire Aspect 1, Thorns 7 (always hits). */
-    void block(Entity attacker) {
+    /** The attacker hits the player, who has raised the diamond shield for some ticks: Knockback 2, Fire Aspect 1, Thorns 7 (always hits). */
+    void block(Entity attacker, int ticks) {
         player.useItem = stack("diamond_shield");
+        player.useItemTicks = ticks;
         java.util.Map.of(Enchantments.KNOCKBACK, 2, Enchantments.FIRE_ASPECT, 1, Enchantments.THORNS, 7)
                 .forEach((key, value) -> player.useItem.enchantments.put(level.lookupOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT).get(key).orElseThrow(), value));
         player.applyItemBlocking(level, new net.minecraft.world.damagesource.DamageSource("mob_attack", attacker), 5.0f);
@@ -71,8 +72,10 @@ class ShieldsTest {
     }
 
     @Test
-    void blockingPlaysTheShieldSoundAndEnchantmentsActOnTheAttacker() {
-        block(zombie);
+    void blockingPlaysTheShieldSoundAndEnchantmentsActOnTheAttackerButAHitBeforeTheBlockDelayNot() {
+        block(zombie, 4);
+        assertEquals(List.of(List.of(), 0.0), List.of(level.playedSounds, zombie.motionX));
+        block(zombie, 20);
         ServerLevel.PlayedSound sound = level.playedSounds.get(0);
         assertEquals("shields:diamond_shield_block 0.5", sound.sound().location() + " " + sound.volume());
         assertTrue(sound.pitch() >= 0.8f && sound.pitch() <= 1.2f);
@@ -84,9 +87,9 @@ class ShieldsTest {
     void switchOffOrAnAttackerThatIsNotLivingKeepsTheSoundWithoutEffects() {
         Entity arrow = new Entity(1.0, 64.0, 0.0);
         ConfigManager.getConfig().settings.enable_shield_enchantments_on_block = false;
-        block(zombie);
+        block(zombie, 20);
         ConfigManager.getConfig().settings.enable_shield_enchantments_on_block = true;
-        block(arrow);
+        block(arrow, 20);
         assertEquals(2, level.playedSounds.size());
         assertEquals(List.of(0.0, 0, 0, 20.0f), List.of(zombie.motionX, zombie.remainingFireTicks, arrow.remainingFireTicks, zombie.health));
     }
@@ -97,7 +100,7 @@ class ShieldsTest {
         for (String id : List.of("shields:no_such_sound", "Not An Id")) {
             cfg.block_sound = id;
             zombie.remainingFireTicks = 0;
-            block(zombie);
+            block(zombie, 20);
             assertEquals(80, zombie.remainingFireTicks);
         }
         cfg.block_sound = "shields:diamond_shield_block";

@@ -35,11 +35,12 @@ public abstract class LivingEntityMixin {
     public abstract ItemStack getItemBlockingWith();
 
     /**
-     * Runs at the head of every applyItemBlocking call, before vanilla's own checks. It never
-     * cancels and never changes the returned damage.
+     * Runs at the return of every applyItemBlocking call, after vanilla's own checks, and acts only
+     * when some damage was blocked. It never cancels and never changes the returned damage.
      */
-    @Inject(method = "applyItemBlocking", at = @At("HEAD"))
+    @Inject(method = "applyItemBlocking", at = @At("RETURN"))
     private void applyShieldEnchantmentsOnBlock(ServerLevel serverLevel, DamageSource source, float damage, CallbackInfoReturnable<Float> cir) {
+        if (cir.getReturnValue() <= 0.0f) return;
         LivingEntity entity = (LivingEntity) (Object) this;
 
         ItemStack shield = this.getItemBlockingWith();

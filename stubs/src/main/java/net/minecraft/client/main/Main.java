@@ -24,6 +24,7 @@ public class Main {
             LivingEntity player = new LivingEntity(0.0, 64.0, 0.0);
             LivingEntity zombie = new LivingEntity(1.0, 64.0, 0.0);
             player.useItem = new ItemStack(BuiltInRegistries.ITEM.get(Identifier.parse("shields:" + args[0])).orElseThrow().value());
+            player.useItemTicks = 20;
             for (int i = 1; i < args.length; i++) {
                 String[] enchantment = args[i].split("=");
                 player.useItem.enchantments.put(level.lookupOrThrow(Registries.ENCHANTMENT).get(net.minecraft.resources.ResourceKey.create(Registries.ENCHANTMENT, Identifier.parse(enchantment[0]))).orElseThrow(), Integer.valueOf(enchantment[1]));

@@ -7,13 +7,17 @@ import net.minecraft.world.item.ItemStack;
 public class LivingEntity extends Entity {
     public float health = 20.0f;
     public ItemStack useItem = ItemStack.EMPTY;
+    public int useItemTicks;
 
     public LivingEntity(double x, double y, double z) { super(x, y, z); }
 
     public ItemStack getUseItem() { return useItem; }
 
-    /** The item in use when it blocks attacks, else null. */
-    public ItemStack getItemBlockingWith() { return useItem.get(net.minecraft.core.component.DataComponents.BLOCKS_ATTACKS) != null ? useItem : null; }
+    /** The item in use when it blocks attacks and has been in use for its block delay, else null. */
+    public ItemStack getItemBlockingWith() {
+        net.minecraft.world.item.component.BlocksAttacks blocksAttacks = useItem.get(net.minecraft.core.component.DataComponents.BLOCKS_ATTACKS);
+        return blocksAttacks != null && useItemTicks >= blocksAttacks.blockDelaySeconds() * 20.0f ? useItem : null;
+    }
 
     /** Returns the damage blocked: the whole hit while an item blocks. */
     public float applyItemBlocking(net.minecraft.server.level.ServerLevel level, DamageSource source, float damage) {
