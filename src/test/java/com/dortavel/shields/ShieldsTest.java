@@ -108,7 +108,7 @@ class ShieldsTest {
     }
 
     @Test
-    void absentConfigIsWrittenWithTheDefaultsEditsAreReadAndAMalformedFileKeepsTheDefaults() throws Exception {
+    void absentConfigIsWrittenWithTheDefaultsEditsAreReadAndAMalformedOrEmptyFileKeepsTheDefaults() throws Exception {
         Path file = Path.of("config/shields.json");
         String started = Files.readString(file);
         Files.delete(file);
@@ -119,10 +119,12 @@ class ShieldsTest {
         ConfigManager.loadConfig();
         assertEquals(999, ConfigManager.getConfig().shields.get("diamond_shield").durability);
         assertFalse(ConfigManager.getConfig().settings.enable_custom_attributes);
-        Files.writeString(file, "{\"shields\": [");
-        ConfigManager.loadConfig();
-        assertEquals(436, ConfigManager.getConfig().shields.get("diamond_shield").durability);
-        assertEquals("{\"shields\": [", Files.readString(file));
+        for (String malformed : List.of("{\"shields\": [", "")) {
+            Files.writeString(file, malformed);
+            ConfigManager.loadConfig();
+            assertEquals(436, ConfigManager.getConfig().shields.get("diamond_shield").durability);
+            assertEquals(malformed, Files.readString(file));
+        }
         Files.writeString(file, started);
         ConfigManager.loadConfig();
     }

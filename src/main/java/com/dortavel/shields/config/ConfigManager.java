@@ -22,7 +22,8 @@ public class ConfigManager {
         config = new ModConfig();
         try {
             if (Files.exists(path)) {
-                config = GSON.fromJson(Files.readString(path), ModConfig.class);
+                // An empty file parses to null: it keeps the defaults like any other unreadable file.
+                config = java.util.Objects.requireNonNull(GSON.fromJson(Files.readString(path), ModConfig.class));
             } else {
                 Files.createDirectories(path.getParent());
                 Files.writeString(path, GSON.toJson(config));
