@@ -141,7 +141,7 @@ public class ModItems {
      * appends shields to the end of the combat tab.
      */
     public static void registerModItems() {
-        Shields.LOGGER.info("Registering Mod Items for " + "shields");
+        Shields.LOGGER.info("Registering Mod Items for " + Shields.MOD_ID);
 
         CreativeModeTabEvents.modifyOutputEvent(CreativeModeTabs.COMBAT).register(entries -> {
             entries.accept(WOODEN_SHIELD);

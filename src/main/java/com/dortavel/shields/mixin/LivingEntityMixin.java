@@ -59,7 +59,7 @@ public abstract class LivingEntityMixin {
                 Identifier itemId = BuiltInRegistries.ITEM.getKey(shield.getItem());
                 Shields.LOGGER.info("Blocking item ID: " + itemId);
                 // Only items in the "shields" namespace are looked up, keyed by item path.
-                if (itemId.getNamespace().equals("shields")) {
+                if (itemId.getNamespace().equals(Shields.MOD_ID)) {
                     String shieldName = itemId.getPath();
                     ModConfig.ShieldConfig cfg = ConfigManager.getConfig().shields.get(shieldName);
                     if (cfg != null) {
