@@ -105,7 +105,7 @@ public abstract class LivingEntityMixin {
                     if (knockbackLevel > 0) {
                         // Strength is half the level, so level 2 gives 1.0. The offset points from
                         // attacker to blocker, so the attacker is pushed away.
-                        attacker.knockback((float) knockbackLevel * 0.5f, entity.getX() - attacker.getX(), entity.getZ() - attacker.getZ());
+                        attacker.knockback(knockbackLevel * 0.5f, entity.getX() - attacker.getX(), entity.getZ() - attacker.getZ());
                     }
                 }
 
@@ -125,7 +125,7 @@ public abstract class LivingEntityMixin {
                     int thornsLevel = EnchantmentHelper.getItemEnchantmentLevel(thornsHolder.get(), shield);
                     // Thorns chance is 15% per level, so level 3 gives 45%. From level 7 on it
                     // always hits.
-                    if (thornsLevel > 0 && entity.getRandom().nextFloat() < 0.15f * (float) thornsLevel) {
+                    if (thornsLevel > 0 && entity.getRandom().nextFloat() < 0.15f * thornsLevel) {
                         // nextInt(4) gives 0 to 3, so reflected damage is 1 to 4.
                         attacker.hurt(entity.damageSources().thorns(entity), 1.0f + entity.getRandom().nextInt(4));
                     }
